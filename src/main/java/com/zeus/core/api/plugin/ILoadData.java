@@ -1,0 +1,6 @@
+package com.zeus.core.api.plugin;
+
+public interface ILoadData {
+
+    void loadData();
+}

@@ -1,0 +1,4 @@
+package com.zeus.message.api.plugin;
+
+public abstract class PushAdapter implements IPush {
+}

@@ -1,0 +1,6 @@
+package com.zeus.message.entity;
+
+import com.alibaba.fastjson.JSONObject;
+
+public class PushParams extends JSONObject {
+}

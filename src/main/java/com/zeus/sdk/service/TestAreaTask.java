@@ -1,0 +1,19 @@
+package com.zeus.sdk.service;
+
+import android.widget.Toast;
+
+import com.zeus.sdk.AresSDK;
+
+class TestAreaTask implements Runnable {
+
+    private final String text;
+
+    TestAreaTask(String area) {
+        this.text = area;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(AresSDK.getInstance().getApplicationContext(), text, Toast.LENGTH_SHORT).show();
+    }
+}
