@@ -8,8 +8,8 @@ class TestAreaTask implements Runnable {
 
     private final String text;
 
-    TestAreaTask(String area) {
-        this.text = area;
+    TestAreaTask(String text) {
+        this.text = text;
     }
 
     @Override
