@@ -29,7 +29,7 @@ import java.util.Map;
 public class SdkService {
 
 
-    static final String TAG = "com.zeus.sdk.a.i";
+    static final String TAG = SdkService.class.getName();
 
     public static void pay(PayParams payParams, final DataCallback<PayResult> payCallback) {
         if (payCallback == null) {
