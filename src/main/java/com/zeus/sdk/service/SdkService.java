@@ -118,8 +118,8 @@ public class SdkService {
         ServerApi.checkPayCallback(orderId, new PayCheckCallback(callback));
     }
 
-    static void openTestArea(String share_area) {
-        Runnable r = new TestAreaTask(share_area);
+    static void openTestArea(String testArea) {
+        Runnable r = new TestAreaTask(testArea);
         AresSDK.getInstance().runOnMainThread(r);
     }
 
