@@ -119,12 +119,10 @@ public class SdkService {
     }
 
     static void openTestArea(String testArea) {
-        Runnable r = new TestAreaTask(testArea);
-        AresSDK.getInstance().runOnMainThread(r);
+        AresSDK.getInstance().runOnMainThread(new TestAreaTask(testArea));
     }
 
     static void showUserId() {
-        Runnable r = new TestUserIdTask();
-        AresSDK.getInstance().runOnMainThread(r);
+        AresSDK.getInstance().runOnMainThread(new TestUserIdTask());
     }
 }
